@@ -5,6 +5,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
@@ -91,7 +92,7 @@ public class FileDataLoader
       {          
         TaskItem ti = it.next();
         
-        pw.println(ti.getIndex() + ";" + ti.getTaskName() + ";" + ti.getStartTime() + ";" + ti.getEndTime() + ";" + ti.getDescription());        
+        pw.println(ti.getCourse() + ";" + ti.getTaskName() + ";" + toTimeText(ti.getStartTime()) + ";" + toTimeText(ti.getEndTime()) + ";" + ti.getDescription());        
       }
       
       pw.close();
@@ -104,5 +105,16 @@ public class FileDataLoader
       }
       throw e;
     }
-  }  
+  }
+
+  /**
+   * The 14-digit ddmmyyyyhhmmss text that TaskItem.parseTime reads back into the same time. A
+   * missing time gives an empty field.
+   */
+  private static String toTimeText(Calendar c)
+  {
+    return (c == null) ? "" : String.format("%02d%02d%04d%02d%02d%02d", c.get(Calendar.DAY_OF_MONTH),
+        c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
+        c.get(Calendar.SECOND));
+  }
 }

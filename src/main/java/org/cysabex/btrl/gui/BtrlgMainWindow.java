@@ -3866,14 +3866,15 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 				return;
 			}
 		}
-		// addItem appends, so the last index is the most recently added course and category.
+		// addItem appends, so the last index is the most recently added course and category. Index
+		// 0 holds the prompt, which is no category.
 		cmbCourse.setSelectedIndex(cmbCourse.getItemCount() - 1);
 		cmbCategory.setSelectedIndex(cmbCategory.getItemCount() - 1);
 		currentTaskItem = new TaskItem();
 		if (cmbCourse.getSelectedItem() != null) {
 			currentTaskItem.setCourse(cmbCourse.getSelectedItem().toString());
 		}
-		if (cmbCategory.getSelectedItem() != null) {
+		if (cmbCategory.getSelectedIndex() > 0) {
 			currentTaskItem
 					.setCategory(cmbCategory.getSelectedItem().toString());
 		}

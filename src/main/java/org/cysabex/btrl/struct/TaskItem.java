@@ -230,8 +230,8 @@ public class TaskItem {
 	}
 	
 	public void startTaskTime() {
-		// Uses the current instant. Calendar.MONTH is zero-based here, so format the result with
-		// getFormatedDateWithFixedMonth.
+		// Uses the current instant. Calendar.MONTH is zero-based, as in the calendars of
+		// parseTime.
 		this.startTime = new GregorianCalendar();
 	}
 
@@ -242,14 +242,14 @@ public class TaskItem {
 	//ddmmyyyyhhmmss
 	public static Calendar parseTime(String ddmmyyyyhhmmss) {
 		// Reads digits by position, and anything after the fourteenth character is ignored. The
-		// month digits go into Calendar.MONTH unshifted, and getFormatedDate reads them back the
-		// same way. Fields not set, such as milliseconds, keep the current time's values.
+		// month digits go into the zero-based Calendar.MONTH less one, so that a day such as the
+		// 31st stays in its own month. Fields not set, such as milliseconds, keep the current time's values.
 		// Out-of-range numbers roll over, because the default Calendar is lenient. Any exception,
 		// including null or short text, returns null.
 		Calendar calendar = Calendar.getInstance();
 		try {
 			calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(ddmmyyyyhhmmss.substring(0,2)));
-			calendar.set(Calendar.MONTH, Integer.parseInt(ddmmyyyyhhmmss.substring(2,4)));
+			calendar.set(Calendar.MONTH, Integer.parseInt(ddmmyyyyhhmmss.substring(2,4)) - 1);
 			calendar.set(Calendar.YEAR, Integer.parseInt(ddmmyyyyhhmmss.substring(4,8)));
 
 			calendar.set(Calendar.HOUR_OF_DAY,Integer.parseInt(ddmmyyyyhhmmss.substring(8,10)));
@@ -265,8 +265,8 @@ public class TaskItem {
 
 	//DD/MM/YYYY HH:MM:SS
 	public static String getFormatedDateWithFixedMonth(Calendar calendar) {
-		// For calendars whose MONTH is zero-based, such as those from startTaskTime: MONTH 0
-		// prints as "01". Null prints an all-zero placeholder. The year is padded only below 10,
+		// For calendars whose MONTH is zero-based, such as those from startTaskTime and parseTime:
+		// MONTH 0 prints as "01". Null prints an all-zero placeholder. The year is padded only below 10,
 		// so it is not forced to four digits.
 		StringBuffer bfr = new StringBuffer();
 		
@@ -290,7 +290,7 @@ public class TaskItem {
 	
 	//DD/MM/YYYY HH:MM:SS
 	public static String getFormatedDate(Calendar calendar) {
-		// For calendars built by parseTime, where MONTH holds the month number as written.
+		// For calendars built by parseTime, whose MONTH is zero-based.
 		StringBuffer bfr = new StringBuffer();
 		
 		if (calendar == null)
@@ -298,20 +298,9 @@ public class TaskItem {
 		
 		bfr.append(calendar.get(Calendar.DAY_OF_MONTH) < 10 ? "0"+calendar.get(Calendar.DAY_OF_MONTH) : calendar.get(Calendar.DAY_OF_MONTH));
 		bfr.append("/");
-		//the stored month is not zero-based; month 0 is shown as December of the previous year
-		if (calendar.get(Calendar.MONTH) == 0)
-			bfr.append("12");
-		else
-			bfr.append(calendar.get(Calendar.MONTH) < 10 ? "0" + (calendar.get(Calendar.MONTH)) : calendar.get(Calendar.MONTH));
+		bfr.append( (calendar.get(Calendar.MONTH)+1) < 10 ? "0" + (calendar.get(Calendar.MONTH)+1) : calendar.get(Calendar.MONTH)+1);
 		bfr.append("/");
-		
-		// Uses the same test as the month above, so the year steps back exactly when month 0 is
-		// shown as 12.
-		if (calendar.get(Calendar.MONTH) == 0) {
-			bfr.append(calendar.get(Calendar.YEAR)-1);
-		} else {
-			bfr.append(calendar.get(Calendar.YEAR));
-		}
+		bfr.append(calendar.get(Calendar.YEAR));
 		
 		bfr.append(" ");
 		bfr.append(calendar.get(Calendar.HOUR_OF_DAY) < 10 ? "0"+calendar.get(Calendar.HOUR_OF_DAY) : calendar.get(Calendar.HOUR_OF_DAY));

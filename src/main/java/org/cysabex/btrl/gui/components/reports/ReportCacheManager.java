@@ -11,11 +11,11 @@ import java.util.Set;
 
 /**
  * Keeps up to 10 recent report paths, oldest first, in static collections shared by all instances.
- * They are stored one per line in etc/btrlg.conf.
+ * They are stored one per line in etc/btrlg_reports.cache, a file of their own beside the settings.
  */
 public class ReportCacheManager {
     
-    public static final String CACHE_FILE_PATH = "etc/btrlg.conf";
+    public static final String CACHE_FILE_PATH = "etc/btrlg_reports.cache";
     public static final ArrayList<String> CACHE_LIST = new ArrayList<>();
     /**
      * Mirrors CACHE_LIST for duplicate checks, so both must always change together.

@@ -1,0 +1,133 @@
+package org.cysabex.btrl.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * J1 first run, J2 users management and J3 login, on a fresh copy of the bundled database.
+ */
+public class UsersAndLoginTest
+{
+	@Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+	private TestDatabase db;
+
+	@Before public void open() throws Exception { db = new TestDatabase(tmp.getRoot()); }
+
+	@After public void close() { db.close(); }
+
+	@Test public void firstRunFindsTheCopiedDatabaseWithRootAlone() throws Exception
+	{
+		assertTrue(db.btrlc.isDatabasePathCorrect());
+		assertTrue(db.btrlc.isFirstTime());
+		assertEquals(Arrays.asList("root"), db.btrlc.getUsersList());
+		assertNotNull(db.btrlc.validateUser("root", ""));
+		assertNull("getUsers leaves root out", db.btrlc.getUsers());
+
+		db.addUser("ann", "");
+		assertFalse(db.btrlc.isFirstTime());
+	}
+
+	@Test public void usersWindowAddsUsersAndChangesPasswordsOnlyWhenConfirmed() throws Exception
+	{
+		WindowUsersManagement wum = new WindowUsersManagement(db.btrlc, new App());
+		wum.updateUsersList();
+
+		wum.txtNewUserName.setText("   ");
+		wum.addUser();
+		assertEquals(1, wum.jlstUsers.getModel().getSize());
+		assertTrue(wum.lblMessage.getText().contains("can not be empty"));
+
+		wum.txtNewUserName.setText("bob");
+		wum.addUser();
+		assertEquals(2, wum.jlstUsers.getModel().getSize());
+		assertEquals("bob", wum.jlstUsers.getSelectedValue());
+		assertNotNull("a new user logs in with an empty password", db.btrlc.validateUser("bob", ""));
+
+		wum.txtNewUserName.setText("bob");
+		wum.addUser();
+		assertEquals(2, wum.jlstUsers.getModel().getSize());
+		assertTrue(wum.lblMessage.getText().contains("already taken"));
+
+		wum.txtUserFirstName.setText("Bob");
+		wum.chbChangePassword.doClick();
+		wum.txtpUserPassword.setText("secret");
+		wum.txtpUserPasswordConfirm.setText("other");
+		wum.saveUser();
+		assertTrue(wum.lblMessage.getText().contains("do not match"));
+		assertNotNull(db.btrlc.validateUser("bob", ""));
+		assertEquals("", db.btrlc.getUser("bob").getFirstName());
+
+		wum.txtpUserPasswordConfirm.setText("secret");
+		wum.saveUser();
+		assertNull(db.btrlc.validateUser("bob", ""));
+		assertNotNull(db.btrlc.validateUser("bob", "secret"));
+		assertEquals("Bob", db.btrlc.getUser("bob").getFirstName());
+
+		wum.txtUserLastName.setText("Stone");
+		wum.saveUser();
+		assertNotNull("saving without Change password keeps it", db.btrlc.validateUser("bob", "secret"));
+		assertEquals("Stone", db.btrlc.getUser("bob").getLastName());
+		wum.dispose();
+	}
+
+	@Test public void loginRefusesEmptyNameRootAndWrongPasswordAndOpensTheUsersTasks() throws Exception
+	{
+		int ann = db.addUser("ann", "pw");
+		db.addTask(ann, "Math", "1", "Algebra", "", "01/02/2025 10:00:00", "01/02/2025 11:00:00", 0, "", 1);
+		final BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
+
+		assertEquals(Arrays.asList("Username can not be empty."), login(window, " ", "pw"));
+		assertTrue(login(window, "root", "").get(0).startsWith("root is a non-valid user."));
+		assertTrue(login(window, "ann", "wrong").get(0).startsWith("Username or password are wrong."));
+		assertTrue(login(window, "nobody", "pw").get(0).startsWith("Username or password are wrong."));
+		assertFalse(window.isVisible());
+
+		assertEquals(Arrays.asList(), login(window, "ann", "pw"));
+		assertTrue(window.isVisible());
+		assertTrue(window.getTitle().endsWith(" - ann"));
+		assertEquals(1, window.getTableTaskItem().getRowCount());
+		assertEquals("Algebra", window.getTableTaskItem().getRow(0).getTaskName());
+		window.dispose();
+	}
+
+	private static List<String> login(final BtrlgMainWindow window, String user, String password) throws Exception
+	{
+		((JTextField) field(window, "txtLoginUserUsername")).setText(user);
+		((JPasswordField) field(window, "txtpLoginUserPassword")).setText(password);
+		final Method login = BtrlgMainWindow.class.getDeclaredMethod("login");
+		login.setAccessible(true);
+		return TestDatabase.answeringDialogs(new Runnable()
+			{
+				public void run()
+				{
+					try { login.invoke(window); }
+					catch(Exception e) { throw new RuntimeException(e); }
+				}
+			});
+	}
+
+	static Object field(Object o, String name) throws Exception
+	{
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
