@@ -2,15 +2,21 @@ package org.cysabex.btrl.gui;
 
 import java.awt.Window;
 import java.io.File;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.io.FileUtils;
 
@@ -107,6 +113,7 @@ public class TestDatabase
 	public static List<String> answeringDialogs(Runnable action) throws Exception
 	{
 		final List<String> messages = new ArrayList<String>();
+		final Set<Window> seen = new HashSet<Window>();
 		final boolean[] done = { false };
 		Thread closer = new Thread(new Runnable()
 			{
@@ -114,18 +121,23 @@ public class TestDatabase
 				{
 					while(!done[0])
 					{
+						try { Thread.sleep(100); } catch(InterruptedException e) { return; }
 						for(Window w : Window.getWindows())
 						{
-							if(w instanceof JDialog && w.isShowing()
-								&& ((JDialog) w).getContentPane().getComponentCount() > 0
-								&& ((JDialog) w).getContentPane().getComponent(0) instanceof JOptionPane)
-							{
-								JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-								synchronized(messages) { messages.add(String.valueOf(pane.getMessage())); }
-								w.setVisible(false);
-							}
+							if(!(w instanceof JDialog) || !w.isShowing()) { continue; }
+							JDialog d = (JDialog) w;
+							if(d.getContentPane().getComponentCount() == 0
+								|| !(d.getContentPane().getComponent(0) instanceof JOptionPane)) { continue; }
+							final JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
+							// A pane seen showing twice has entered its modal wait: answer it as OK would.
+							if(seen.add(w)) { continue; }
+							synchronized(messages) { messages.add(String.valueOf(pane.getMessage())); }
+							seen.remove(w);
+							SwingUtilities.invokeLater(new Runnable()
+								{
+									public void run() { pane.setValue(JOptionPane.OK_OPTION); }
+								});
 						}
-						try { Thread.sleep(50); } catch(InterruptedException e) { return; }
 					}
 				}
 			});
@@ -135,7 +147,34 @@ public class TestDatabase
 		return messages;
 	}
 
-	public static void deleteQuietly(File f) { FileUtils.deleteQuietly(f); }
+	/** Types the user and password in the login dialog and logs in, closing the messages it shows. */
+	public static List<String> login(final BtrlgMainWindow window, String user, String password) throws Exception
+	{
+		((JTextField) field(window, "txtLoginUserUsername")).setText(user);
+		((JPasswordField) field(window, "txtpLoginUserPassword")).setText(password);
+		return call(window, "login");
+	}
 
-	public static String read(File f) throws Exception { return new String(Files.readAllBytes(f.toPath()), "UTF-8"); }
+	/** Calls one of the window's own private methods, closing the messages it shows. */
+	public static List<String> call(final BtrlgMainWindow window, String method) throws Exception
+	{
+		final Method m = BtrlgMainWindow.class.getDeclaredMethod(method);
+		m.setAccessible(true);
+		return answeringDialogs(new Runnable()
+			{
+				public void run()
+				{
+					try { m.invoke(window); }
+					catch(Exception e) { throw new RuntimeException(e); }
+				}
+			});
+	}
+
+	/** One of the window's private fields. */
+	public static Object field(BtrlgMainWindow window, String name) throws Exception
+	{
+		Field f = BtrlgMainWindow.class.getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(window);
+	}
 }

@@ -6,13 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
-import java.util.List;
-
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,13 +88,13 @@ public class UsersAndLoginTest
 		db.addTask(ann, "Math", "1", "Algebra", "", "01/02/2025 10:00:00", "01/02/2025 11:00:00", 0, "", 1);
 		final BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
 
-		assertEquals(Arrays.asList("Username can not be empty."), login(window, " ", "pw"));
-		assertTrue(login(window, "root", "").get(0).startsWith("root is a non-valid user."));
-		assertTrue(login(window, "ann", "wrong").get(0).startsWith("Username or password are wrong."));
-		assertTrue(login(window, "nobody", "pw").get(0).startsWith("Username or password are wrong."));
+		assertEquals(Arrays.asList("Username can not be empty."), TestDatabase.login(window, " ", "pw"));
+		assertTrue(TestDatabase.login(window, "root", "").get(0).startsWith("root is a non-valid user."));
+		assertTrue(TestDatabase.login(window, "ann", "wrong").get(0).startsWith("Username or password are wrong."));
+		assertTrue(TestDatabase.login(window, "nobody", "pw").get(0).startsWith("Username or password are wrong."));
 		assertFalse(window.isVisible());
 
-		assertEquals(Arrays.asList(), login(window, "ann", "pw"));
+		assertEquals(Arrays.asList(), TestDatabase.login(window, "ann", "pw"));
 		assertTrue(window.isVisible());
 		assertTrue(window.getTitle().endsWith(" - ann"));
 		assertEquals(1, window.getTableTaskItem().getRowCount());
@@ -108,26 +102,4 @@ public class UsersAndLoginTest
 		window.dispose();
 	}
 
-	private static List<String> login(final BtrlgMainWindow window, String user, String password) throws Exception
-	{
-		((JTextField) field(window, "txtLoginUserUsername")).setText(user);
-		((JPasswordField) field(window, "txtpLoginUserPassword")).setText(password);
-		final Method login = BtrlgMainWindow.class.getDeclaredMethod("login");
-		login.setAccessible(true);
-		return TestDatabase.answeringDialogs(new Runnable()
-			{
-				public void run()
-				{
-					try { login.invoke(window); }
-					catch(Exception e) { throw new RuntimeException(e); }
-				}
-			});
-	}
-
-	static Object field(Object o, String name) throws Exception
-	{
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
-	}
 }
