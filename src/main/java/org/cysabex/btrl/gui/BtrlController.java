@@ -609,6 +609,8 @@ public class BtrlController {
 			System.out.println("Data backup finished.");
 
 			this.tdbc.openConnection();
+			// The undeleter is bound to the closed connection, so the next undelete makes a new one.
+			taskUnhidder = null;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

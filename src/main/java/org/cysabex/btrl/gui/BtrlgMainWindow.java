@@ -4507,6 +4507,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
             file = jfc.getSelectedFile();
         if (file != null) {
             btrlc.backupDatabase(file.getAbsolutePath());
+            charts.setConnection(btrlc.tdbc.getConnection());
             this.refreshTableTasks(true);
             JOptionPane.showMessageDialog(this, "Database was backup successfully.",
                     "Data backup finished", JOptionPane.INFORMATION_MESSAGE);

@@ -7,6 +7,8 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
 import java.util.Arrays;
 
 import javax.swing.BorderFactory;
@@ -116,6 +118,14 @@ public class WindowUsersManagement extends JFrame
 		btnClose.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent evt) { WindowUsersManagement.this.app.hideWindowUsersManagement(); }
+			});
+		// Escape closes the window here too, as App makes it do in the other fields.
+		txtNewUserName.addKeyListener(new KeyAdapter()
+			{
+				@Override public void keyReleased(KeyEvent evt)
+				{
+					if(evt.getKeyCode() == KeyEvent.VK_ESCAPE) { WindowUsersManagement.this.app.hideWindowUsersManagement(); }
+				}
 			});
 	}
 

@@ -171,6 +171,13 @@ public class ChartTaskGenerator implements Runnable {
 	}
 
 	/**
+	 * Points the all-tasks chart at the connection reopened after a backup.
+	 */
+	public void setConnection(Connection conn) {
+		this.conn = conn;
+	}
+
+	/**
 	 * Must run before any update. The series, chart and panel fields stay null until createChart
 	 * assigns them, and the update methods clear the series without null checks.
 	 */
