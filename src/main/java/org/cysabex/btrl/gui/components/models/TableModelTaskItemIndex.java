@@ -18,6 +18,8 @@ public class TableModelTaskItemIndex extends AbstractTableModel {
 
     public void setData(ResultSet data) {
         this.data = data;
+        // The table beside it fires its own change; this one follows so that its row count is repainted.
+        fireTableDataChanged();
     }
 
     public synchronized int getRowCount() {
