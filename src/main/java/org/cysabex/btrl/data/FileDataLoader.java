@@ -108,13 +108,11 @@ public class FileDataLoader
   }
 
   /**
-   * The 14-digit ddmmyyyyhhmmss text that TaskItem.parseTime reads back into the same time. A
-   * missing time gives an empty field.
+   * The 14-digit ddmmyyyyhhmmss text that TaskItem.parseTime reads back into the same time: the
+   * program's DD/MM/YYYY HH:MM:SS form without its separators. A missing time gives an empty field.
    */
   private static String toTimeText(Calendar c)
   {
-    return (c == null) ? "" : String.format("%02d%02d%04d%02d%02d%02d", c.get(Calendar.DAY_OF_MONTH),
-        c.get(Calendar.MONTH) + 1, c.get(Calendar.YEAR), c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE),
-        c.get(Calendar.SECOND));
+    return (c == null) ? "" : TaskItem.getFormatedDateWithFixedMonth(c).replaceAll("[/ :]", "");
   }
 }
