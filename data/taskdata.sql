@@ -27,12 +27,15 @@ CREATE TABLE TASKS (
     ACTIVE INT DEFAULT 1
 );
 
--- Finished active tasks with their duration in minutes, interruptions taken off.
+-- Finished active tasks with their duration in whole minutes, interruptions taken off. A time
+-- erased down to its separators in the details panel is stored as it is; such rows are left out.
 CREATE VIEW V_TASKS_DELTA_MINUTES AS
-    SELECT T.*, DATEDIFF('MINUTE', PARSEDATETIME(START_TIME, 'dd/MM/yyyy HH:mm:ss'),
-        PARSEDATETIME(END_TIME, 'dd/MM/yyyy HH:mm:ss')) - INTERR AS DELTA
+    SELECT T.*, DATEDIFF('SECOND', PARSEDATETIME(START_TIME, 'dd/MM/yyyy HH:mm:ss'),
+        PARSEDATETIME(END_TIME, 'dd/MM/yyyy HH:mm:ss')) / 60 - INTERR AS DELTA
     FROM TASKS T
-    WHERE ACTIVE = 1 AND END_TIME <> '00/00/0000 00:00:00';
+    WHERE ACTIVE = 1 AND END_TIME <> '00/00/0000 00:00:00'
+        AND START_TIME REGEXP '^[0-9]{2}/[0-9]{2}/[0-9]{4} [0-9]{2}:[0-9]{2}:[0-9]{2}$'
+        AND END_TIME REGEXP '^[0-9]{2}/[0-9]{2}/[0-9]{4} [0-9]{2}:[0-9]{2}:[0-9]{2}$';
 
 CREATE VIEW V_TASK_DELTA_BY_DAY AS
     SELECT ID_USER, SUBSTRING(START_TIME, 1, 10) AS TASK_DAY, SUM(DELTA) AS DELTA

@@ -70,6 +70,7 @@ import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.WindowConstants;
 import javax.swing.text.DefaultFormatterFactory;
+import javax.swing.text.JTextComponent;
 import javax.swing.text.MaskFormatter;
 
 import com.jgoodies.looks.plastic.Plastic3DLookAndFeel;
@@ -527,8 +528,8 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     }
 
     /**
-     * Builds each table on the first call. Later calls only reload rows through setData, so the
-     * min/max text and layout set in buildStatisticTable are not refreshed.
+     * Builds each table on the first call. Later calls reload rows through setData and the
+     * min/max text; the layout set in buildStatisticTable stays.
      */
     private void createStatisticsTables(){
         try{
@@ -547,8 +548,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                     130,
                     40
                 );
-            else
+            else {
                 tableTaskDeltaByDay.setData( btrlc.getResultSetTaskDeltaByDay() );
+                epnlTaskDeltaByDay.setText( btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByDay) );
+            }
 
             if( tableTaskDeltaByWeek == null )
                 buildStatisticTable( 
@@ -563,8 +566,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                     170,
                     40
                 );
-            else
+            else {
                 tableTaskDeltaByWeek.setData( btrlc.getResultSetTaskDeltaByWeek() );
+                epnlTaskDeltaByWeek.setText( btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByWeek) );
+            }
 
             if( tableTaskDeltaByCourse   == null )
                 buildStatisticTable( 
@@ -579,8 +584,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                     90,
                     40
                 );
-            else
+            else {
                 tableTaskDeltaByCourse.setData( btrlc.getResultSetTaskDeltaByCourse() );
+                epnlTaskDeltaByCourse.setText( btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByCourse) );
+            }
 
             if( tableTaskDeltaByTaskName == null )
                 buildStatisticTable( 
@@ -595,8 +602,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                     200,
                     40
                 );
-            else
+            else {
                 tableTaskDeltaByTaskName.setData( btrlc.getResultSetTaskDeltaByTaskName() );
+                epnlTaskDeltaByTaskName.setText( btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByTaskName) );
+            }
         }catch( Exception e ){
             // One failure skips every table after it, and those fields stay null.
             e.printStackTrace();
@@ -3676,6 +3685,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 	private void closeAndExit() {
 		try {
 			btrlc.closeConnection();
+			// The widths and dividers are loaded at the first login; before it the stored ones stay.
+			if (!previousRunning) {
+				System.exit(0);
+			}
 			// Settings
 			this.btrlc.getSettings().saveTableSettings(
 					"table_tasks_width_column", tableTaskItem);
@@ -3867,9 +3880,24 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 			}
 		}
 		// addItem appends, so the last index is the most recently added course and category. Index
-		// 0 holds the prompt, which is no category.
+		// 0 holds the prompt, which is no category. As in showCurrentTaskInfo, the listeners are
+		// detached meanwhile, so a mouse click that started this does not write into the selected row.
+		ActionListener[] courseListeners = cmbCourse.getActionListeners();
+		ActionListener[] categoryListeners = cmbCategory.getActionListeners();
+		for (ActionListener al : courseListeners) {
+			cmbCourse.removeActionListener(al);
+		}
+		for (ActionListener al : categoryListeners) {
+			cmbCategory.removeActionListener(al);
+		}
 		cmbCourse.setSelectedIndex(cmbCourse.getItemCount() - 1);
 		cmbCategory.setSelectedIndex(cmbCategory.getItemCount() - 1);
+		for (ActionListener al : courseListeners) {
+			cmbCourse.addActionListener(al);
+		}
+		for (ActionListener al : categoryListeners) {
+			cmbCategory.addActionListener(al);
+		}
 		currentTaskItem = new TaskItem();
 		if (cmbCourse.getSelectedItem() != null) {
 			currentTaskItem.setCourse(cmbCourse.getSelectedItem().toString());
@@ -4392,6 +4420,13 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
         app.showLoginWindowAfterClosingWindowUsersManagement = true;
         btrlc.logout();
         this.setVisible(false);
+        // The details panel is emptied and locked, so the next user neither sees nor edits this task.
+        currentTaskItem = null;
+        setPanelTaskDetailsEnabled(false);
+        for (JTextComponent txt : new JTextComponent[] { txtRequeriment, txtCategory, txtWeek, txtTaskName,
+                txtaTaskDescription, ftxtStartTime, ftxtEndTime, txtInterruption, txtDeltaTime }) {
+            txt.setText("");
+        }
         // Both fields are cleared, so the next person sees an empty login form.
         txtLoginUserUsername.setText("");
         txtpLoginUserPassword.setText("");

@@ -3,13 +3,18 @@ package org.cysabex.btrl.gui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Toolkit;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import org.cysabex.btrl.data.TaskRecoveryBatchCommands;
 import org.cysabex.btrl.struct.QueryResult;
@@ -147,16 +152,42 @@ public class TaskJobsTest
 		db.addTask(ann, "Art", "2", "Running", "", "03/02/2025 10:00:00", "00/00/0000 00:00:00", 0, "", 1);
 		db.addTask(ann, "Art", "2", "Deleted", "", "03/02/2025 10:00:00", "03/02/2025 18:00:00", 0, "", 0);
 		db.addTask(ben, "Art", "2", "Ben's", "", "03/02/2025 10:00:00", "03/02/2025 18:00:00", 0, "", 1);
+		// an end time erased in the details panel, and a task of 46 seconds: no whole minute
+		db.addTask(ann, "Art", "2", "Erased", "", "03/02/2025 11:00:00", "17/12/       :  :  ", 0, "", 1);
+		db.addTask(ann, "Math", "1", "Short", "", "05/02/2025 19:05:14", "05/02/2025 19:06:00", 0, "", 1);
 
-		assertEquals(Arrays.asList("01/02/2025=95", "03/02/2025=40"), sums(db.btrlc.getResultSetTaskDeltaByDay(), "TASK_DAY"));
+		assertEquals(Arrays.asList("01/02/2025=95", "03/02/2025=40", "05/02/2025=0"), sums(db.btrlc.getResultSetTaskDeltaByDay(), "TASK_DAY"));
 		assertEquals(Arrays.asList("1=95", "2=40"), sums(db.btrlc.getResultSetTaskDeltaByWeek(), "WEEK"));
 		assertEquals(Arrays.asList("Art=40", "Math=95"), sums(db.btrlc.getResultSetTaskDeltaByCourse(), "COURSE"));
-		assertEquals(Arrays.asList("Algebra=95", "Drawing=40"), sums(db.btrlc.getResultSetTaskDeltaByTaskName(), "TASK_NAME"));
+		assertEquals(Arrays.asList("Algebra=95", "Drawing=40", "Short=0"), sums(db.btrlc.getResultSetTaskDeltaByTaskName(), "TASK_NAME"));
 
 		String minMax = db.btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByCourse);
 		assertTrue(minMax, minMax.matches(".*Minimum:.*value=\"40 .*Maximum:.*value=\"95 .*"));
 		minMax = db.btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByDay);
-		assertTrue(minMax, minMax.matches(".*Minimum:.*value=\"40 .*Maximum:.*value=\"95 .*"));
+		assertTrue(minMax, minMax.matches(".*Minimum:.*value=\"0 .*Maximum:.*value=\"95 .*"));
+	}
+
+	@Test public void addingWithTheMouseLeavesTheSelectedTaskAsItIs() throws Exception
+	{
+		db.addTask(ann, "Physics 101", "1", "Lab work", "", "01/02/2025 10:00:00", "01/02/2025 11:00:00", 0, "Lab", 1);
+		db.addTask(ann, "Art", "1", "Drawing", "", "02/02/2025 10:00:00", "02/02/2025 11:00:00", 0, "Draw", 1);
+		BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
+		TestDatabase.login(window, "ann", "");
+		assertEquals("the last row is selected", 1, window.getTableTaskItem().getSelectedRow());
+
+		// a left click on the toolbar button, dispatched as the event queue dispatches a real one
+		JButton add = (JButton) TestDatabase.field(window, "btnNewTask");
+		for(int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED })
+		{
+			Toolkit.getDefaultToolkit().getSystemEventQueue().postEvent(new MouseEvent(add, id,
+				System.currentTimeMillis(), InputEvent.BUTTON1_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+		}
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+
+		assertEquals(3, db.count("ID_USER = " + ann));
+		assertEquals(1, db.count("TASK_NAME = 'Drawing' AND COURSE = 'Art' AND CATEGORY = 'Draw'"));
+		assertEquals(1, db.count("END_TIME = '00/00/0000 00:00:00' AND COURSE = 'Physics 101' AND CATEGORY = 'Lab'"));
+		window.dispose();
 	}
 
 	private List<String> search(String text, List<TaskItemSort> order, boolean matchCase, boolean wholeWord,

@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
+import javax.swing.JPanel;
+import javax.swing.text.JTextComponent;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -99,6 +104,34 @@ public class UsersAndLoginTest
 		assertTrue(window.getTitle().endsWith(" - ann"));
 		assertEquals(1, window.getTableTaskItem().getRowCount());
 		assertEquals("Algebra", window.getTableTaskItem().getRow(0).getTaskName());
+		window.dispose();
+	}
+
+	@Test public void afterLogoutTheNextUserSeesOwnMinMaxAndNoTaskOfTheFirst() throws Exception
+	{
+		int ann = db.addUser("ann", "");
+		int ben = db.addUser("ben", "");
+		db.addTask(ann, "Math", "1", "Algebra", "", "01/02/2025 10:00:00", "01/02/2025 11:00:00", 0, "", 1);
+		db.addTask(ben, "Art", "1", "Essay", "", "02/02/2025 10:00:00", "02/02/2025 10:30:00", 0, "", 1);
+		BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
+		TestDatabase.login(window, "ann", "");
+		TestDatabase.call(window, "insertNewTaskItem");
+		assertTrue(((JPanel) TestDatabase.field(window, "pnlTaskDetails")).isEnabled());
+
+		// the login dialog comes back at logout; modeless, so that this thread goes on
+		((JDialog) TestDatabase.field(window, "dlgLogin")).setModal(false);
+		TestDatabase.call(window, "logout");
+		TestDatabase.login(window, "ben", "");
+		JEditorPane pane = (JEditorPane) TestDatabase.field(window, "epnlTaskDeltaByCourse");
+		JEditorPane bens = new JEditorPane(pane.getContentType(),
+			db.btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByCourse));
+		assertEquals(bens.getText(), pane.getText());
+		assertFalse(((JPanel) TestDatabase.field(window, "pnlTaskDetails")).isEnabled());
+		for(String name : new String[] { "ftxtStartTime", "ftxtEndTime", "txtDeltaTime", "txtCategory", "txtTaskName" })
+		{
+			String text = ((JTextComponent) TestDatabase.field(window, name)).getText();
+			assertTrue(name + ": " + text, text.matches("[^0-9]*"));
+		}
 		window.dispose();
 	}
 
