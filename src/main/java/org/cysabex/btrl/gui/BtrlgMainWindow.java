@@ -4427,6 +4427,17 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                 txtaTaskDescription, ftxtStartTime, ftxtEndTime, txtInterruption, txtDeltaTime }) {
             txt.setText("");
         }
+        // The combos go back to their prompts with their handlers detached, as in showCurrentTaskInfo.
+        for (JComboBox cmb : new JComboBox[] { cmbCourse, cmbCategory }) {
+            ActionListener[] listeners = cmb.getActionListeners();
+            for (ActionListener al : listeners) {
+                cmb.removeActionListener(al);
+            }
+            cmb.setSelectedIndex(0);
+            for (ActionListener al : listeners) {
+                cmb.addActionListener(al);
+            }
+        }
         // Both fields are cleared, so the next person sees an empty login form.
         txtLoginUserUsername.setText("");
         txtpLoginUserPassword.setText("");

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
@@ -127,6 +128,7 @@ public class UsersAndLoginTest
 			db.btrlc.getMinMaxDelta(BtrlController.TYPE_DELTA_MIN_MAX.DeltaMinMaxByCourse));
 		assertEquals(bens.getText(), pane.getText());
 		assertFalse(((JPanel) TestDatabase.field(window, "pnlTaskDetails")).isEnabled());
+		assertEquals("the course prompt", 0, ((JComboBox) TestDatabase.field(window, "cmbCourse")).getSelectedIndex());
 		for(String name : new String[] { "ftxtStartTime", "ftxtEndTime", "txtDeltaTime", "txtCategory", "txtTaskName" })
 		{
 			String text = ((JTextComponent) TestDatabase.field(window, name)).getText();
