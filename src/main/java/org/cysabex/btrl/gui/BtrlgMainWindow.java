@@ -3880,24 +3880,9 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 			}
 		}
 		// addItem appends, so the last index is the most recently added course and category. Index
-		// 0 holds the prompt, which is no category. As in showCurrentTaskInfo, the listeners are
-		// detached meanwhile, so a mouse click that started this does not write into the selected row.
-		ActionListener[] courseListeners = cmbCourse.getActionListeners();
-		ActionListener[] categoryListeners = cmbCategory.getActionListeners();
-		for (ActionListener al : courseListeners) {
-			cmbCourse.removeActionListener(al);
-		}
-		for (ActionListener al : categoryListeners) {
-			cmbCategory.removeActionListener(al);
-		}
-		cmbCourse.setSelectedIndex(cmbCourse.getItemCount() - 1);
-		cmbCategory.setSelectedIndex(cmbCategory.getItemCount() - 1);
-		for (ActionListener al : courseListeners) {
-			cmbCourse.addActionListener(al);
-		}
-		for (ActionListener al : categoryListeners) {
-			cmbCategory.addActionListener(al);
-		}
+		// 0 holds the prompt, which is no category.
+		selectWithoutHandlers(cmbCourse, cmbCourse.getItemCount() - 1);
+		selectWithoutHandlers(cmbCategory, cmbCategory.getItemCount() - 1);
 		currentTaskItem = new TaskItem();
 		if (cmbCourse.getSelectedItem() != null) {
 			currentTaskItem.setCourse(cmbCourse.getSelectedItem().toString());
@@ -3918,6 +3903,21 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 		}
 		txtTaskName.requestFocus();
 		showStatusText("A New Task was added.");
+	}
+
+	/**
+	 * Selects an entry with the combo's action listeners detached, as showCurrentTaskInfo does, so
+	 * that a mouse click that led here is not taken for the user's choice of that entry.
+	 */
+	private void selectWithoutHandlers(JComboBox cmb, int index) {
+		ActionListener[] listeners = cmb.getActionListeners();
+		for (ActionListener al : listeners) {
+			cmb.removeActionListener(al);
+		}
+		cmb.setSelectedIndex(index);
+		for (ActionListener al : listeners) {
+			cmb.addActionListener(al);
+		}
 	}
 
 	public void deleteTaskItem() {
@@ -4427,17 +4427,8 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                 txtaTaskDescription, ftxtStartTime, ftxtEndTime, txtInterruption, txtDeltaTime }) {
             txt.setText("");
         }
-        // The combos go back to their prompts with their handlers detached, as in showCurrentTaskInfo.
-        for (JComboBox cmb : new JComboBox[] { cmbCourse, cmbCategory }) {
-            ActionListener[] listeners = cmb.getActionListeners();
-            for (ActionListener al : listeners) {
-                cmb.removeActionListener(al);
-            }
-            cmb.setSelectedIndex(0);
-            for (ActionListener al : listeners) {
-                cmb.addActionListener(al);
-            }
-        }
+        selectWithoutHandlers(cmbCourse, 0);
+        selectWithoutHandlers(cmbCategory, 0);
         // Both fields are cleared, so the next person sees an empty login form.
         txtLoginUserUsername.setText("");
         txtpLoginUserPassword.setText("");
