@@ -130,12 +130,19 @@ public class DataImporter implements Runnable {
 		}
 		catch(Exception e) {
 			e.printStackTrace();
+			// Batches already committed stay; the rows of the failed one are dropped.
+			try { tdbcCurrentDatabase.getConnection().rollback(); }
+			catch(Exception ex) { ex.printStackTrace(); }
+			JOptionPane.showMessageDialog(father, "Error on importing the tasks of the database in:\n"
+				+ oldDatabasePath + "\n\n" + "Data import was aborted.",
+				"Error on data import.", JOptionPane.ERROR_MESSAGE);
 		}
 		
-		// Kept in its own try so autocommit is restored and the dialog hidden even when the import
-		// above failed.
+		// Kept in its own try so autocommit is restored, the old database closed and the dialog
+		// hidden even when the import above failed.
 		try {
 			tdbcCurrentDatabase.getConnection().setAutoCommit(true);
+			tdbcOldDatabase.closeConnection();
 		}
 		catch(Exception e) { e.printStackTrace(); }
 		
@@ -245,7 +252,11 @@ public class DataImporter implements Runnable {
 		for(int i = 0; i < fields.length-1; i++)
 			predicate += (destinationTable.equals("TASKS") && (fields[i].equals("ID_USER")
 							|| fields[i].equals("ID_TASK"))) ? "" : fields[i] + ", " ;
-		predicate += fields[(fields.length-1)];
+		predicate += (destinationTable.equals("TASKS") && (fields[fields.length-1].equals("ID_USER")
+						|| fields[fields.length-1].equals("ID_TASK"))) ? "" : fields[(fields.length-1)];
+		// An ID column in the last place leaves the separator of the column before it
+		if (predicate.endsWith(", "))
+			predicate = predicate.substring(0, predicate.length() - 2);
 		//For TASKS table the user id column is always filled by ourselves
 		if (destinationTable.equals("TASKS"))
 			predicate += ", ID_USER";
@@ -274,6 +285,8 @@ public class DataImporter implements Runnable {
 				predicate += "\'" + (strTmp != null ? escapeSql(strTmp) : "") + "\'";
 			}
 		}
+		if (predicate.endsWith(", "))
+			predicate = predicate.substring(0, predicate.length() - 2);
 		//Send the corresponding user id value (if needed)
 		if (destinationTable.equals("TASKS"))
 			predicate += ", " + idUser;

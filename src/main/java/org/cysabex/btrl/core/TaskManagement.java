@@ -62,6 +62,7 @@ public class TaskManagement implements Runnable {
 		//This is the component that actually handles the whole operation to undelete
 		TaskRecoveryBatchCommands trbc = null;
 		
+		running = true;
 		try {
 			app.setProgressAgreaVisible(true);
 			lbl.setText("Checking tasks to be recovered...");
@@ -102,6 +103,7 @@ public class TaskManagement implements Runnable {
 		finally {
 			// Runs on success and on error, so the progress area never stays visible.
 			app.setProgressAgreaVisible(false);
+			running = false;
 		}
 	}
 	

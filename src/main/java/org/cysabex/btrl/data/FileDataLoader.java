@@ -3,6 +3,7 @@ package org.cysabex.btrl.data;
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -96,6 +97,11 @@ public class FileDataLoader
       }
       
       pw.close();
+      // PrintWriter keeps its write errors, such as a full disk, to itself until asked.
+      if (pw.checkError())
+      {
+        throw new IOException("Error on writing the task time data file " + filePath);
+      }
     }
     catch (Exception e)
     {

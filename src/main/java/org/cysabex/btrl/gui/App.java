@@ -215,8 +215,9 @@ public class App
 			// The anonymous Runnable can only capture a final variable.
 			faux = f;
 
-			// The copy runs on its own thread while a wait window is shown.
-			new Thread(new Runnable()
+			// The copy runs on its own thread while a wait window is shown, and the database is
+			// configured once it has finished.
+			t = new Thread(new Runnable()
 				{
 					public void run()
 					{
@@ -234,13 +235,16 @@ public class App
 							JOptionPane.showMessageDialog(ww, "Error on setting the database " +
 								"directory.\n\nProgram will exit now.", "Error on database " +
 								"configuration.", JOptionPane.ERROR_MESSAGE);
+							System.exit(0);
 						}
 
 						ww.setVisible(false);
 						ww.dispose();
 						ww = null;
 					}
-				}).start();
+				});
+			t.start();
+			t.join();
 
 			btrlc.getSettings().setProperty("database_path", f.getAbsolutePath());
 			btrlc.configureDatabase(f.getAbsolutePath());

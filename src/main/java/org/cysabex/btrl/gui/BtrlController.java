@@ -259,8 +259,10 @@ public class BtrlController {
 	 * Obtains a list of all courses present on database.
 	 */
 	public List<String> getCoursesList() {
-		// The cached list is replaced by whatever the database returns; coursesSet is not touched.
+		// The cached list is replaced by whatever the database returns, and coursesSet learns its
+		// names, so addCourse refuses a course already listed.
 		coursesList = TaskItemCommands.getCourses(tdbc.getConnection());
+		coursesSet.addAll(coursesList);
 		return coursesList;
 	}
 
@@ -268,9 +270,11 @@ public class BtrlController {
 	 * Obtains a list of all categories present on database.
 	 */
 	public List<String> getCategoriesList() {
-		// The cached list is replaced by whatever the database returns; categoriesSet is not
-		// touched.
+		// The cached list is replaced by whatever the database returns, and categoriesSet learns
+		// its names, lower-cased as addCategory keeps them.
 		categoriesList = TaskItemCommands.getCategories(tdbc.getConnection());
+		for (String category : categoriesList)
+			categoriesSet.add(category.toLowerCase());
 		return categoriesList;
 	}
 
@@ -598,21 +602,29 @@ public class BtrlController {
 		return qr;
 	}
 
-	public void backupDatabase(String filePath) {
+	/**
+	 * @return true if the backup file was written, false otherwise.
+	 */
+	public boolean backupDatabase(String filePath) {
 		try {
 			// The connection is closed before the database directory is copied and reopened
-			// afterwards. If the copy throws, openConnection is skipped and the connection stays
-			// closed.
+			// afterwards, also when the copy throws.
 			this.closeConnection();
 
 			BackupUtility.backupDatabase(this.tdbc.getDatabasePathDir(), "taskdata", filePath);
 			System.out.println("Data backup finished.");
-
-			this.tdbc.openConnection();
-			// The undeleter is bound to the closed connection, so the next undelete makes a new one.
-			taskUnhidder = null;
+			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
+		} finally {
+			try {
+				this.tdbc.openConnection();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			// The undeleter is bound to the closed connection, so the next undelete makes a new one.
+			taskUnhidder = null;
 		}
 	}
 

@@ -2908,6 +2908,8 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
             if(cmbCourse.getSelectedIndex()==0){
                 inputNewCourse();
             }else{
+                if(currentTaskItem!=null)
+                    currentTaskItem.setCourse(cmbCourse.getSelectedItem().toString());
                 tableTaskItem.updateStringTaskField(cmbCourse.getSelectedItem().toString(),"COURSE");
             }
             refreshStatistics();
@@ -2975,7 +2977,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                 tableTaskItem.updateIntTaskField(currentTaskItem.getInterrTime(),"interr");
             }catch (NumberFormatException e){
                 currentTaskItem.setInterrTime(0);
-                txtDeltaTime.setText("0");
+                txtInterruption.setText("0");
                 tableTaskItem.updateIntTaskField(0,"interr");
             }
 
@@ -3592,13 +3594,13 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 		} else if (evt.getKeyCode() == KeyEvent.VK_CONTROL) {
 			return;
 		} else if (evt.getKeyCode() == KeyEvent.VK_E) {
-			if (tableTaskItem.getSelectedRow() <= 0) {
+			if (tableTaskItem.getSelectedRow() >= 0 && currentTaskItem != null) {
 				setPanelTaskDetailsEnabled(currentTaskItem.isActive());
 			}
 			return;
-		} else if (evt.getKeyCode() == KeyEvent.VK_UP
+		} else if (tableTaskItem.getSelectedRow() >= 0 && (evt.getKeyCode() == KeyEvent.VK_UP
 				|| evt.getKeyCode() == KeyEvent.VK_DOWN
-				|| evt.getKeyCode() == KeyEvent.VK_ENTER) {
+				|| evt.getKeyCode() == KeyEvent.VK_ENTER)) {
 			tableTaskItem.getTableIndex().setRowSelectionInterval(
 					tableTaskItem.getSelectedRow(),
 					tableTaskItem.getSelectedRow());
@@ -3979,7 +3981,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 			if (courseName != null && !courseName.trim().isEmpty()) {
 				if (this.btrlc.addCourse(courseName)) {
 					cmbCourse.addItem(courseName);
-					cmbCourse.setSelectedItem(courseName.toUpperCase());
+					cmbCourse.setSelectedItem(courseName);
 					if (currentTaskItem != null) {
 						currentTaskItem.setCourse(courseName);
 						if (tableTaskItem.getRowCount() > 0) {
@@ -4543,11 +4545,14 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
         if (jfc.showSaveDialog(this) == JFileChooser.APPROVE_OPTION)
             file = jfc.getSelectedFile();
         if (file != null) {
-            btrlc.backupDatabase(file.getAbsolutePath());
+            boolean done = btrlc.backupDatabase(file.getAbsolutePath());
             charts.setConnection(btrlc.tdbc.getConnection());
             this.refreshTableTasks(true);
-            JOptionPane.showMessageDialog(this, "Database was backup successfully.",
-                    "Data backup finished", JOptionPane.INFORMATION_MESSAGE);
+            if (done)
+                JOptionPane.showMessageDialog(this, "Database was backup successfully.",
+                        "Data backup finished", JOptionPane.INFORMATION_MESSAGE);
+            else
+                showErrorMessage("Error on data backup.", "An error ocurred while application was trying to backup your data.", null, false);
         }
     }
     

@@ -235,11 +235,11 @@ public class TaskItemSort implements Comparable<Object>{
 	}
 	
 	/**
-	 * Changes field only. fieldDescription keeps its previous value, unlike with
-	 * updateTaskItemField.
+	 * Sets field and its fieldDescription, as updateTaskItemField does from the label.
 	 */
 	public void setTaskItemField(TaskItemField value) {
 		this.field = value;
+		this.fieldDescription = MapTaskItemFieldDescription.get(value);
 	}
 	
 	/**

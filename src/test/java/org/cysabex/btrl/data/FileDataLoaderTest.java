@@ -1,8 +1,10 @@
 package org.cysabex.btrl.data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +39,13 @@ public class FileDataLoaderTest
 		assertEquals(Arrays.asList("1 Math Algebra 31/01/2025 23:59:59 01/02/2025 00:30:00 first",
 			"2 Art Drawing 05/12/2024 08:00:00 05/12/2024 09:15:00 second"),
 			Arrays.asList(text(read.get(0)), text(read.get(1))));
+
+		try
+		{
+			FileDataLoader.writeTaskTimeFile("/dev/full", read);
+			fail("a full disk is reported");
+		}
+		catch(IOException expected) { }
 	}
 
 	private static TaskItem task(String course, String name, String start, String end, String description)

@@ -1,11 +1,14 @@
 package org.cysabex.btrl.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.lang.reflect.Field;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
@@ -13,10 +16,13 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.cysabex.btrl.data.TaskRecoveryBatchCommands;
+import org.cysabex.btrl.gui.components.TableTaskItem;
 import org.cysabex.btrl.struct.QueryResult;
 import org.cysabex.btrl.struct.TaskItem;
 import org.cysabex.btrl.struct.TaskItemSort;
@@ -187,6 +193,42 @@ public class TaskJobsTest
 		assertEquals(3, db.count("ID_USER = " + ann));
 		assertEquals(1, db.count("TASK_NAME = 'Drawing' AND COURSE = 'Art' AND CATEGORY = 'Draw'"));
 		assertEquals(1, db.count("END_TIME = '00/00/0000 00:00:00' AND COURSE = 'Physics 101' AND CATEGORY = 'Lab'"));
+		window.dispose();
+	}
+
+	@Test public void detailsPanelAndTableKeysKeepTheTaskRight() throws Exception
+	{
+		db.addTask(ann, "Art", "1", "Drawing", "", "02/02/2025 10:00:00", "02/02/2025 11:00:00", 10, "Draw", 1);
+		db.addTask(ann, "Art", "1", "Painting", "", "03/02/2025 10:00:00", "03/02/2025 11:00:00", 5, "Draw", 1);
+		BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
+		TestDatabase.login(window, "ann", "");
+		assertFalse("a stored course is not listed twice", db.btrlc.addCourse("Art"));
+		assertFalse("nor a stored category", db.btrlc.addCategory("draw"));
+
+		TableTaskItem table = window.getTableTaskItem();
+		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		window.setPanelTaskDetailsEnabled(true);
+		JTextField interruption = (JTextField) TestDatabase.field(window, "txtInterruption");
+		interruption.setText("ten");
+		interruption.dispatchEvent(new KeyEvent(interruption, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		assertEquals("the field shows the 0 stored", "0", interruption.getText());
+		assertEquals(1, db.count("INTERR = 0"));
+
+		table.clearSelection();
+		table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
+		assertFalse(((JPanel) TestDatabase.field(window, "pnlTaskDetails")).isEnabled());
+
+		// a click on the header beside the columns sorts nothing, and #TID# clicked twice sorts down
+		Object sorter = TestDatabase.field(window, "listenerOrderTableTaskItem");
+		Field running = sorter.getClass().getDeclaredField("running");
+		running.setAccessible(true);
+		for(int x : new int[] { 5, -5, 5 })
+		{
+			table.getTableHeader().dispatchEvent(new MouseEvent(table.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+				System.currentTimeMillis(), 0, x, 5, 1, false, MouseEvent.BUTTON1));
+			for(int i = 0; i < 50 && running.getBoolean(sorter); i++) { Thread.sleep(100); }
+		}
+		assertEquals("Painting", table.getRow(0).getTaskName());
 		window.dispose();
 	}
 

@@ -29,8 +29,7 @@ public class DefaultIterationListener implements IterationProgressListener
 		this.minValue = minValue;
 		this.maxValue = maxValue;
 		
-		// Only the constructor pushes the range to the progress bar. setMinIteration and
-		// setMaxIteration update the stored values only.
+		// The range is pushed to the progress bar here and by setMinIteration and setMaxIteration.
 		progress.setMinimum(minValue);
 		progress.setMaximum(maxValue);
 		progress.setValue(currentValue);
@@ -79,11 +78,13 @@ public class DefaultIterationListener implements IterationProgressListener
 	public void setMinIteration(int value)
 	{
 		minValue = value;
+		progress.setMinimum(value);
 	}
 	
 	public void setMaxIteration(int value)
 	{
 		maxValue = value;
+		progress.setMaximum(value);
 	}
 	
 	public void setCurrentIteration(int value)

@@ -130,7 +130,7 @@ public class TableTaskItem extends JTable{
     if (data == null)
       return null;
     try{
-	  return tmti.getDelta();
+	  return (Double) tmti.getValueAt(row, 10);
 	}catch(Exception e){
       return null;	
 	}

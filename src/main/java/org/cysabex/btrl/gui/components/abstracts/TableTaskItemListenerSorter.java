@@ -67,10 +67,11 @@ public class TableTaskItemListenerSorter implements Runnable {
                 @Override
                 public void mouseClicked(MouseEvent e) {
                     // Every click builds an ascending criterion for the clicked column; sort()
-                    // decides whether it becomes descending.
+                    // decides whether it becomes descending. A click beside the columns has none.
                     int col = header.columnAtPoint(e.getPoint());
                     TaskItemSort tio = createTaskItemSort(col);
-                    sort(tio);
+                    if (tio != null)
+                        sort(tio);
                 }
             });
         running = false;

@@ -7,8 +7,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 
 /**
- * Cell editor that returns one shared JCheckBox for every cell. The incoming value is not applied
- * to the box.
+ * Cell editor that returns one shared JCheckBox for every cell, set to the cell's value.
  */
 public class TableColumnCellEditor extends AbstractCellEditor
                                    implements TableCellEditor {
@@ -28,6 +27,7 @@ public class TableColumnCellEditor extends AbstractCellEditor
                                              boolean    isSelected,
                                              int        rowIndex, 
                                              int        vColIndex) {
+        chb.setSelected(Boolean.TRUE.equals(value));
         return chb;
     }
 

@@ -84,11 +84,15 @@ public class BtrlReportBuilder implements Runnable{
         buildReport();
 
         try{
-            // reportPath is a directory, and the file inside it takes the directory's name. For
-            // example, directory "Week3" gives "Week3/Week3.html".
-            str = reportPath.getName().toLowerCase();
+            // A failed build has already told the user and leaves no report to write.
+            if(report == null)
+                throw new Exception("The report was not built.");
 
-            if(!str.endsWith("html") || str.endsWith(".html"))
+            // reportPath is a directory, and the file inside it takes the directory's name. For
+            // example, directory "Week3" gives "Week3/Week3.html", and "a.html" gives "a.html/a.html".
+            str = reportPath.getName();
+
+            if(!str.toLowerCase().endsWith(".html"))
                 str = reportPath.getName() + ".html";
             
             f = new File(reportPath.getAbsolutePath() + File.separator + str);

@@ -60,6 +60,14 @@ public class ReportTest
 		assertTrue(html.contains("<td class=\"number\">15</td><td class=\"number\">75</td><td class=\"number\">1.25</td>"));
 		assertTrue("Math totals", html.contains("<td class=\"number\">15</td><td class=\"number\">105</td><td class=\"number\">1.75</td>"));
 		assertTrue(html, html.contains("<td class=\"number\">0</td><td class=\"number\">120</td><td class=\"number\">2.00</td>"));
+
+		// a report named "html" is written as html/html.html
+		BtrlReport reports = (BtrlReport) TestDatabase.field(window, "btrlr");
+		for(int i = 0; i < 100 && reports.btrlb.isRunning(); i++) { Thread.sleep(100); }
+		text(window, "txtReportName").setText("html");
+		assertEquals(Arrays.asList(), TestDatabase.call(window, "createReport"));
+		for(int i = 0; i < 100 && !new File(dir, "html/css/report.css").exists(); i++) { Thread.sleep(100); }
+		assertTrue(new File(dir, "html/html.html").isFile());
 		window.dispose();
 		db.close();
 	}
