@@ -770,8 +770,8 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
             setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         else {
             try {
-                // Set before the icon is added, so it stays in effect even if adding the icon
-                // throws.
+                // Set before the icon is added; if adding it throws, closing exits as it does
+                // without a tray.
                 setDefaultCloseOperation(HIDE_ON_CLOSE);
 
                 sysTray = SystemTray.getSystemTray();
@@ -859,6 +859,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                 sysTray.add(iconSysTray);
             } catch (Exception e) {
                 e.printStackTrace();
+                setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
             }
         }
     }

@@ -15,6 +15,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
@@ -199,7 +200,7 @@ public class TaskJobsTest
 	@Test public void detailsPanelAndTableKeysKeepTheTaskRight() throws Exception
 	{
 		db.addTask(ann, "Art", "1", "Drawing", "", "02/02/2025 10:00:00", "02/02/2025 11:00:00", 10, "Draw", 1);
-		db.addTask(ann, "Art", "1", "Painting", "", "03/02/2025 10:00:00", "03/02/2025 11:00:00", 5, "Draw", 1);
+		db.addTask(ann, "Art", "1", "Painting", "", "03/02/2025 10:00:00", "03/02/2025 11:00:00", 5, "Colour", 1);
 		BtrlgMainWindow window = new BtrlgMainWindow(db.btrlc, new App());
 		TestDatabase.login(window, "ann", "");
 		assertFalse("a stored course is not listed twice", db.btrlc.addCourse("Art"));
@@ -213,6 +214,10 @@ public class TaskJobsTest
 		interruption.dispatchEvent(new KeyEvent(interruption, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 		assertEquals("the field shows the 0 stored", "0", interruption.getText());
 		assertEquals(1, db.count("INTERR = 0"));
+		JComboBox category = (JComboBox) TestDatabase.field(window, "cmbCategory");
+		category.setSelectedItem("Draw");
+		category.dispatchEvent(new KeyEvent(category, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+		assertEquals(1, db.count("TASK_NAME = 'Painting' AND COURSE = 'Art' AND CATEGORY = 'Draw'"));
 
 		table.clearSelection();
 		table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_DOWN, KeyEvent.CHAR_UNDEFINED));
