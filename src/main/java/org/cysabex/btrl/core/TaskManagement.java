@@ -64,7 +64,7 @@ public class TaskManagement implements Runnable {
 		
 		running = true;
 		try {
-			app.setProgressAgreaVisible(true);
+			app.setProgressAreaVisible(true);
 			lbl.setText("Checking tasks to be recovered...");
 			// The bar counts selected rows, so with 3 rows selected it moves to 1, 2 and 3 while
 			// the IDs are collected.
@@ -102,7 +102,7 @@ public class TaskManagement implements Runnable {
 		}
 		finally {
 			// Runs on success and on error, so the progress area never stays visible.
-			app.setProgressAgreaVisible(false);
+			app.setProgressAreaVisible(false);
 			running = false;
 		}
 	}

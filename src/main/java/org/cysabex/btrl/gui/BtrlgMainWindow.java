@@ -92,9 +92,9 @@ import org.jfree.chart.ChartPanel;
 /**
  * Main application frame. It wires the generated form components to a BtrlController and the task
  * tables, and creates its own controller when none is given.
- * The main application frame. Besides the tabs, it builds the about, login, report, import-user
+ * Besides the tabs, it builds the about, login, report, import-user
  * and progress dialogs once, and keeps them to be shown again.
- * Main application window. Most field handlers commit their value on Enter, writing it to both
+ * Most field handlers commit their value on Enter, writing it to both
  * currentTaskItem and the table, and then refresh the status text and statistics.
  */
 @SuppressWarnings("serial")
@@ -328,10 +328,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 	public final static Color colorDataModified = new Color(126, 88, 49);
 	public final static Color colorDefault = Color.BLACK;
 	public final static Color colorDataSaved = new Color(14, 126, 70);
-	/**
-	 * A packed RGB int: red in bits 16–23, green 8–15, blue 0–7, with alpha 255.
-	 */
-	public final static Color colorEnabled = new Color(10798072);
+	public final static Color colorEnabled = new Color(164, 195, 248);
 	public final static Color colorDisabled = new Color(187, 217, 248);
     public final static Cursor CURSOR_BUSY = new Cursor(Cursor.WAIT_CURSOR);
     public final static Cursor CURSOR_NORMAL = new Cursor(Cursor.DEFAULT_CURSOR);
@@ -2743,7 +2740,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * @param evt Event used to catch the action for closing this window.
      */
     private void formWindowClosing(java.awt.event.WindowEvent evt) {//GEN-FIRST:event_formWindowClosing
-        // Close the sqlite connection
+        // Close the database connection
         try{
             // The connection is closed only when closing this window ends the application. With
             // any other close operation the window just goes away and the connection stays open.
@@ -2812,7 +2809,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
         String text = null;
         // Enter commits the field. Every other key only goes on to updateTextColor below. The
         // handler does nothing when no task is selected.
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             // Keeps at most the first 20 characters; for example, a 25-character entry is stored
             // as its first 20. Shorter text is stored unchanged, including empty text.
             if(txtWeek.getText().length()>20)
@@ -2900,10 +2897,9 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * of the Task Detail Panel.
      */
     private void cmbCourseActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmbCourseActionPerformed
-        // 16 is the value of InputEvent.BUTTON1_MASK, so this branch runs only for a plain left
-        // click with no modifier keys held. Selections made from the keyboard do not pass this
-        // test and are handled in cmbCourseKeyReleased.
-        if(evt.getModifiers()==16){
+        // This branch runs only for a plain left click with no modifier keys held. Selections made
+        // from the keyboard do not pass this test and are handled in cmbCourseKeyReleased.
+        if(evt.getModifiers()==InputEvent.BUTTON1_MASK){
             // Item 0 is reserved for entering a new course. Every other index is written to the
             // table as the course text exactly as it is shown.
             if(cmbCourse.getSelectedIndex()==0){
@@ -2924,7 +2920,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * of the Task Detail Panel.
      */
     private void ftxtEndTimeKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_ftxtEndTimeKeyReleased
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             // The typed text is passed as-is to both the task and the table. Any parsing is left
             // to setLongEndTime.
             currentTaskItem.setLongEndTime(ftxtEndTime.getText());
@@ -2947,7 +2943,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * of the Task Detail Panel.
      */
     private void ftxtStartTimeKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_ftxtStartTimeKeyReleased
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             // The typed text is passed as-is to both the task and the table. Any parsing is left
             // to setLongStartTime.
             currentTaskItem.setLongStartTime(ftxtStartTime.getText());
@@ -2969,7 +2965,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * of the Task Detail Panel.
      */
     private void txtInterruptionKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtInterruptionKeyReleased
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             try{
                 // Surrounding spaces are trimmed before parsing, so " 15 " is stored as 15. Empty
                 // or non-numeric text, or a value outside the int range, makes parseInt throw, and
@@ -3028,7 +3024,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     private void txtTaskNameKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtTaskNameKeyReleased
         // Enter commits the name, which is stored untrimmed and with no length limit. Focus then
         // moves to the requirement field.
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             currentTaskItem.setTaskName(txtTaskName.getText());
             tableTaskItem.updateStringTaskField(txtTaskName.getText(),"TASK_NAME");
             showStatusText("Task name was updated.");
@@ -3191,8 +3187,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * @param evt Event used to catch the delete the tasks definitively as an option for freeing up space in the database.
      */
     private void mnuTaskDeleteDefinitivelyActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_mnuTaskDeleteDefinitivelyActionPerformed
-    	int opc = 0;
-	opc = JOptionPane.showConfirmDialog(this, "This action can not be undone.\n\nAre you sure to continue?", "User confirmation is required", JOptionPane.YES_NO_CANCEL_OPTION);
+	int opc = JOptionPane.showConfirmDialog(this, "This action can not be undone.\n\nAre you sure to continue?", "User confirmation is required", JOptionPane.YES_NO_CANCEL_OPTION);
 	// JOptionPane.OK_OPTION has the same value as YES_OPTION, so only Yes proceeds. No, Cancel or
 	// closing the dialog leaves the tasks untouched.
 	if(opc==JOptionPane.OK_OPTION)
@@ -3237,8 +3232,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * @param evt Event used to catch the click over the menu item.
      */
     private void pmnuiClearAllTasksActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_pmnuiClearAllTasksActionPerformed
-    	int opc = 0;
-	opc = JOptionPane.showConfirmDialog(this, "This action can not be undone.\n\nAre you sure to continue?", "User confirmation is required", JOptionPane.YES_NO_CANCEL_OPTION);
+	int opc = JOptionPane.showConfirmDialog(this, "This action can not be undone.\n\nAre you sure to continue?", "User confirmation is required", JOptionPane.YES_NO_CANCEL_OPTION);
 	// OK_OPTION equals YES_OPTION, so the permanent removal runs only on Yes. No, Cancel or
 	// closing the dialog does nothing.
 	if(opc==JOptionPane.OK_OPTION)
@@ -3496,9 +3490,8 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     }//GEN-LAST:event_btnLoginHelpActionPerformed
 
     private void cmbCategoryActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_cmbCategoryActionPerformed
-        // As in cmbCourseActionPerformed, 16 is the value of InputEvent.BUTTON1_MASK, so only a
-        // plain left click selection is handled here.
-        if(evt.getModifiers()==16){
+        // As in cmbCourseActionPerformed, only a plain left click selection is handled here.
+        if(evt.getModifiers()==InputEvent.BUTTON1_MASK){
             // Item 0 is reserved for entering a new category. Any other choice is copied to
             // txtCategory and written to the table.
             if(cmbCategory.getSelectedIndex()==0){
@@ -3521,7 +3514,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     private void txtRequerimentKeyReleased(java.awt.event.KeyEvent evt) {//GEN-FIRST:event_txtRequerimentKeyReleased
         // Enter commits the requirement, which is stored untrimmed. Focus then moves to the week
         // field.
-        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null && currentTaskItem!=null){
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER && currentTaskItem!=null){
             currentTaskItem.setRequeriment(txtRequeriment.getText());
             tableTaskItem.updateStringTaskField(txtRequeriment.getText(),"REQUERIMENT");
             showStatusText("Task requeriment was updated.");
@@ -3539,14 +3532,12 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 	private void txtCategoryKeyReleased(java.awt.event.KeyEvent evt) {// GEN-FIRST:event_txtCategoryKeyReleased
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			if (currentTaskItem != null) {
-				if (currentTaskItem != null) {
-					currentTaskItem.setCategory(txtCategory.getText());
-					tableTaskItem.updateStringTaskField(txtCategory.getText(),
-							"CATEGORY");
-					showStatusText("Task category was updated.");
-					evt.consume();
-					txtTaskName.requestFocus();
-				}
+				currentTaskItem.setCategory(txtCategory.getText());
+				tableTaskItem.updateStringTaskField(txtCategory.getText(),
+						"CATEGORY");
+				showStatusText("Task category was updated.");
+				evt.consume();
+				txtTaskName.requestFocus();
 			}
 		}
 		updateTextColor(this.txtCategory, evt);
@@ -3635,23 +3626,23 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 	}// GEN-LAST:event_tableTaskItemIndexKeyReleased
 
 	/**
-	 * Enter marks the text as saved. The ranges are exclusive: 34–39, 16–20 and 112–120, plus the
-	 * listed single codes, leave the colour unchanged. Any other key marks the text as modified.
+	 * Enter marks the text as saved. Page Down to Right, Shift to Caps Lock and F1 to F9, plus the
+	 * listed single keys, leave the colour unchanged. Any other key marks the text as modified.
 	 */
 	private void updateTextColor(JTextField txt, KeyEvent evt) {
 		// Navigation, modifier, function and lock keys leave the colour as is
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			txt.setForeground(BtrlgMainWindow.colorDataSaved);
-		} else if (evt.getKeyCode() > 33
-				&& evt.getKeyCode() < 40) {
-		} else if (evt.getKeyCode() > 15
-				&& evt.getKeyCode() < 21) {
-		} else if (evt.getKeyCode() > 111
-				&& evt.getKeyCode() < 121) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_PAGE_DOWN
+				&& evt.getKeyCode() <= KeyEvent.VK_RIGHT) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_SHIFT
+				&& evt.getKeyCode() <= KeyEvent.VK_CAPS_LOCK) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_F1
+				&& evt.getKeyCode() <= KeyEvent.VK_F9) {
 		} else if (evt.getKeyCode() == KeyEvent.VK_ESCAPE
-				|| evt.getKeyCode() == 144 || evt.getKeyCode() == 127
-				|| evt.getKeyCode() == 155 || evt.getKeyCode() == 145
-				|| evt.getKeyCode() == 154 || evt.getKeyCode() == 524)
+				|| evt.getKeyCode() == KeyEvent.VK_NUM_LOCK || evt.getKeyCode() == KeyEvent.VK_DELETE
+				|| evt.getKeyCode() == KeyEvent.VK_INSERT || evt.getKeyCode() == KeyEvent.VK_SCROLL_LOCK
+				|| evt.getKeyCode() == KeyEvent.VK_PRINTSCREEN || evt.getKeyCode() == KeyEvent.VK_WINDOWS)
 			;
 		else {
 			txt.setForeground(BtrlgMainWindow.colorDataModified);
@@ -3665,16 +3656,16 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 		// Navigation, modifier, function and lock keys leave the colour as is
 		if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 			txta.setForeground(BtrlgMainWindow.colorDataSaved);
-		} else if (evt.getKeyCode() > 33
-				&& evt.getKeyCode() < 40) {
-		} else if (evt.getKeyCode() > 15
-				&& evt.getKeyCode() < 21) {
-		} else if (evt.getKeyCode() > 111
-				&& evt.getKeyCode() < 121) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_PAGE_DOWN
+				&& evt.getKeyCode() <= KeyEvent.VK_RIGHT) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_SHIFT
+				&& evt.getKeyCode() <= KeyEvent.VK_CAPS_LOCK) {
+		} else if (evt.getKeyCode() >= KeyEvent.VK_F1
+				&& evt.getKeyCode() <= KeyEvent.VK_F9) {
 		} else if (evt.getKeyCode() == KeyEvent.VK_ESCAPE
-				|| evt.getKeyCode() == 144 || evt.getKeyCode() == 127
-				|| evt.getKeyCode() == 155 || evt.getKeyCode() == 145
-				|| evt.getKeyCode() == 154 || evt.getKeyCode() == 524)
+				|| evt.getKeyCode() == KeyEvent.VK_NUM_LOCK || evt.getKeyCode() == KeyEvent.VK_DELETE
+				|| evt.getKeyCode() == KeyEvent.VK_INSERT || evt.getKeyCode() == KeyEvent.VK_SCROLL_LOCK
+				|| evt.getKeyCode() == KeyEvent.VK_PRINTSCREEN || evt.getKeyCode() == KeyEvent.VK_WINDOWS)
 			;
 		else {
 			txta.setForeground(BtrlgMainWindow.colorDataModified);
@@ -3683,7 +3674,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 
 	/**
 	 * Everything sits in one try, so an exception in an early step skips every later save. The
-	 * process still exits. The setting keys must match those read in setUSerSettingsToComponents.
+	 * process still exits. The setting keys must match those read in setUserSettingsToComponents.
 	 */
 	private void closeAndExit() {
 		try {
@@ -3732,7 +3723,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 	 * Keys must stay identical to those written in closeAndExit. The course table is stored under
 	 * the "deltabyproject" key.
 	 */
-	private void setUSerSettingsToComponents() {
+	private void setUserSettingsToComponents() {
 		this.btrlc.getSettings().loadTableSettings(
 				"table_tasks_width_column", tableTaskItem);
 		this.btrlc.getSettings()
@@ -3851,8 +3842,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 		if (str.length() != "00/00/0000 00:00:00".length()) {
 			ftxtStartTime.setText("00/00/0000 00:00:00");
 		} else {
-			ftxtStartTime.setText(TaskItem.getFormatedDate(currentTaskItem
-					.getStartTime()));
+			ftxtStartTime.setText(str);
 		}
 		str = TaskItem.getFormatedDate(currentTaskItem.getEndTime());
 		if (str.length() != "00/00/0000 00:00:00".length()) {
@@ -3925,7 +3915,6 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
 
 	public void deleteTaskItem() {
 		int[] rows = tableTaskItem.getSelectedRows();
-		int[] ids = null;
 		if (rows == null) {
 			return;
 		}
@@ -4119,13 +4108,13 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     protected void deleteSelectedTasks() {
         int _continue = 0;
         // Confirmation is asked only when more than one row is selected. A single selected row is
-        // deleted without a prompt. Any answer other than YES (0), including cancel or closing the
+        // deleted without a prompt. Any answer other than YES, including cancel or closing the
         // dialog, keeps the tasks.
         if (tableTaskItem.getSelectedRows() != null &&
                 tableTaskItem.getSelectedRows().length > 1) {
             _continue = JOptionPane.showConfirmDialog(this.rootPane, "You are attemping to delete multiple tasks.\n" +
                     "Are you sure to continue?", "Multiple Tasks selected for delete", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (_continue != 0) {
+            if (_continue != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -4141,9 +4130,9 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
     private void clearTasksTable() {
         int resp = JOptionPane.showConfirmDialog(this.rootPane, "This operation will delete all task content information.\n" +
                                                 "Are You sure to continue?", "Caution!", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
-        // Only YES (0) clears the data. Each combo box is then reset to hold only its prompt
+        // Only YES clears the data. Each combo box is then reset to hold only its prompt
         // entry.
-        if (resp == 0) {
+        if (resp == JOptionPane.YES_OPTION) {
             btrlc.deleteAllTaskInfo();
             cmbCourse.removeAllItems();
             cmbCourse.addItem("Enter a New Course for this task...");
@@ -4385,7 +4374,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
                     
                     //init Reports Engine
                     initReportsEngine();
-                    setUSerSettingsToComponents();
+                    setUserSettingsToComponents();
                    //Hide the login window and show the main window
                     dlgLogin.setVisible(false);
                     // The sorter listener and the system tray entry are created only while
@@ -4461,7 +4450,7 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
      * Sets the progress panel visibility.
      * @param value The value to set visibility.
      */
-    public void setProgressAgreaVisible (boolean value) {
+    public void setProgressAreaVisible (boolean value) {
         pnlObserver.setVisible(value);
         lblObserver.setVisible(value);
         prbObserver.setVisible(value);
@@ -4651,11 +4640,10 @@ public class BtrlgMainWindow extends javax.swing.JFrame {
             fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
             // The shared chooser is left in directories-only mode after this; chooseFile and
             // chooseFileDirectory set their own mode on every call, so they are not affected. Any
-            // result other than APPROVE_OPTION (0), including cancel, ends the import here.
+            // result other than APPROVE_OPTION, including cancel, ends the import here.
             resp = fileChooser.showOpenDialog(this);
-            if (resp != 0)
+            if (resp != JFileChooser.APPROVE_OPTION)
                 return;
-            oldDatabasePath = fileChooser.getSelectedFile().getAbsolutePath();
             oldDatabasePath = fileChooser.getSelectedFile().getAbsolutePath();
             lstDataImportUsers.clearSelection();
             lstDataImportUsers.setListData(u);
