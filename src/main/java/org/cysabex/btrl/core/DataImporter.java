@@ -72,7 +72,7 @@ public class DataImporter implements Runnable {
 	 * Tells if this instance of importer is actually running
 	 * @return true if this importer class is still importing data, false if not.
 	 */
-	public boolean isRunnig()
+	public boolean isRunning()
 	{
 		return this.running;
 	}

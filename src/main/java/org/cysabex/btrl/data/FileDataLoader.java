@@ -79,8 +79,6 @@ public class FileDataLoader
   public static void writeTaskTimeFile(String filePath, List<TaskItem> taskItemsList) throws Exception
   {
     PrintWriter pw = null;
-    String line = null;
-    String[] values = null;
   
     try
     {      

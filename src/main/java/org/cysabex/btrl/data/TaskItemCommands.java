@@ -14,7 +14,7 @@ import org.cysabex.btrl.struct.TaskItemSort;
 
 /**
  * Builds and runs the SQL for the TASKS table and its delta views. Deletion is soft: ACTIVE=0
- * hides a row, and only deleteTasksPhisically removes it.
+ * hides a row, and only deleteTasksPhysically removes it.
  */
 public class TaskItemCommands {
 	
@@ -35,19 +35,19 @@ public class TaskItemCommands {
 	}
 	
 	/**
-	 * With idUSer null, every user's rows are read. With includeInactive false, only ACTIVE=1 rows
+	 * With idUser null, every user's rows are read. With includeInactive false, only ACTIVE=1 rows
 	 * are kept.
 	 */
 	public static QueryResult getAllTasks(Connection conn, Statement stmt, ResultSet oldResultSet, 
-			TaskItemSort order, Integer idUSer, boolean includeInactive) throws Exception {
+			TaskItemSort order, Integer idUser, boolean includeInactive) throws Exception {
 		
 		// Records whether a WHERE already exists, so the ACTIVE filter is joined with AND rather
 		// than opening a second WHERE. The trailing space in the base query keeps "TASKS" and
 		// "WHERE" apart.
 		boolean flagWhere = false;
 		String query = "SELECT * FROM TASKS ";
-		if (idUSer != null) {
-			query += "WHERE ID_USER=" + idUSer;
+		if (idUser != null) {
+			query += "WHERE ID_USER=" + idUser;
 			flagWhere = true;
 		}
 		if (oldResultSet != null) oldResultSet.close();
@@ -101,13 +101,12 @@ public class TaskItemCommands {
 	 * Same as the single-sort variant, but takes several sort keys and applies them in list order.
 	 */
 	public static QueryResult getAllTasks(Connection conn, Statement stmt, ResultSet oldResultSet, 
-			List<TaskItemSort> criteria, Integer idUSer, boolean includeInactive) throws Exception {
+			List<TaskItemSort> criteria, Integer idUser, boolean includeInactive) throws Exception {
 		
 		boolean flagWhere = false;
-		int count = 0;
 		String query = "SELECT * FROM TASKS ";
-		if (idUSer != null) {
-			query += "WHERE ID_USER=" + idUSer;
+		if (idUser != null) {
+			query += "WHERE ID_USER=" + idUser;
 			flagWhere = true;
 		}
 		if (oldResultSet != null) oldResultSet.close();
@@ -374,9 +373,7 @@ public class TaskItemCommands {
         String query = "INSERT INTO TASKS (ID_USER, COURSE, WEEK, TASK_NAME, DESCRIPTION, START_TIME, END_TIME, INTERR, REQUERIMENT, CATEGORY, ACTIVE) VALUES" 
         					+ "(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?);";
         
-        PreparedStatement pstmt = null;
-        
-        pstmt = conn.prepareStatement(query);
+        PreparedStatement pstmt = conn.prepareStatement(query);
 		
         pstmt.setInt(1,		ti.getIdUser());
 		pstmt.setString(2, 	ti.getCourse());
@@ -471,9 +468,7 @@ public class TaskItemCommands {
         String query = "UPDATE TASKS SET COURSE=?, WEEK=?, TASK_NAME=?, DESCRIPTION=?, START_TIME=?, END_TIME=?, INTERR=?, REQUERIMENT=?, CATEGORY=?, ACTIVE=? " 
 				+ "WHERE ID_TASK=?;";
         
-        PreparedStatement pstmt = null;
-        
-        pstmt = conn.prepareStatement(query);
+        PreparedStatement pstmt = conn.prepareStatement(query);
 		
         pstmt.setString(1, 	ti.getCourse());
 		pstmt.setString(2, 	ti.getWeek());
@@ -505,7 +500,7 @@ public class TaskItemCommands {
 		
 	}
 	
-	public static void deleteTasksPhisically(Connection conn) throws Exception {
+	public static void deleteTasksPhysically(Connection conn) throws Exception {
 		
 		Statement stmt = conn.createStatement();
 		
@@ -519,9 +514,7 @@ public class TaskItemCommands {
 	public static void truncateTable(Connection conn) throws Exception {
 		
 		
-		Statement stmt = null;
-		
-		stmt = conn.createStatement();
+		Statement stmt = conn.createStatement();
 		// Removes every row, regardless of ACTIVE or user.
 		stmt.executeUpdate("TRUNCATE TABLE TASKS");
 		

@@ -582,7 +582,7 @@ public class BtrlController {
 
 	public void deletePermanentlyTasks() {
 		try {
-			TaskItemCommands.deleteTasksPhisically(this.tdbc.getConnection());
+			TaskItemCommands.deleteTasksPhysically(this.tdbc.getConnection());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -611,7 +611,7 @@ public class BtrlController {
 			// afterwards, also when the copy throws.
 			this.closeConnection();
 
-			BackupUtility.backupDatabase(this.tdbc.getDatabasePathDir(), "taskdata", filePath);
+			BackupUtility.backupDatabase(this.tdbc.getDatabasePathDir(), TaskDbConnection.DATABASE_NAME, filePath);
 			System.out.println("Data backup finished.");
 			return true;
 		} catch (Exception e) {
@@ -640,7 +640,7 @@ public class BtrlController {
 					app.showStatusText("Restoring backup. Please wait until recovery is finished...");
 					app.enableAllFunctions(false);
 					closeConnection();
-					BackupUtility.restoreDatabaseFromBackup(filePath, tdbc.getDatabasePathDir(), "taskdata");
+					BackupUtility.restoreDatabaseFromBackup(filePath, tdbc.getDatabasePathDir(), TaskDbConnection.DATABASE_NAME);
 					app.showStatusText("Backup restored successfully");
 					msg = "Data backup restored successfully.\n\nApplication will exit now. Please start it again to apply the changes.";
 					JOptionPane.showMessageDialog(app, msg, "Backup restore finished.", JOptionPane.INFORMATION_MESSAGE);

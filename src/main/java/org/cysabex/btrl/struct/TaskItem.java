@@ -69,18 +69,18 @@ public class TaskItem {
 	 * positions 2, 5, 10, 13 and 16. The length check trims but the slicing does not, so the text
 	 * must not start with blanks.
 	 */
-	public void setLongEndTime(String startTimeDD_MM_YYYY_HHMMSS) {
+	public void setLongEndTime(String endTimeDD_MM_YYYY_HHMMSS) {
 		StringBuffer strbfr = null;
-		if (startTimeDD_MM_YYYY_HHMMSS.trim().length() != 19)
+		if (endTimeDD_MM_YYYY_HHMMSS.trim().length() != 19)
 			return;
 		
 		strbfr = new StringBuffer();
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(0, 2));
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(3, 5));
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(6, 10));
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(11, 13));
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(14, 16));
-		strbfr.append(startTimeDD_MM_YYYY_HHMMSS.substring(17, startTimeDD_MM_YYYY_HHMMSS.length()));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(0, 2));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(3, 5));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(6, 10));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(11, 13));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(14, 16));
+		strbfr.append(endTimeDD_MM_YYYY_HHMMSS.substring(17, endTimeDD_MM_YYYY_HHMMSS.length()));
 		this.endTime = parseTime( new String(strbfr));
 	}
 

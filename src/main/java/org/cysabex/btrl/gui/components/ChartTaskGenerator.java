@@ -437,11 +437,8 @@ public class ChartTaskGenerator implements Runnable {
 						startTime = rst.getString("START_TIME").trim();
 						endTime = rst.getString("END_TIME").trim();
 						
-						startTimeNoSpaces = new String(startTime);
-				    	endTimeNoSpaces = new String(endTime);
-						
-				    	startTimeNoSpaces = startTimeNoSpaces.replace(" ", "");
-				    	endTimeNoSpaces = endTimeNoSpaces.replace(" ", "");
+				    	startTimeNoSpaces = startTime.replace(" ", "");
+				    	endTimeNoSpaces = endTime.replace(" ", "");
 				    	
 				    	// Times shaped like "00/00/0000 00:00:00" have 19 characters, or 18 once
 				    	// spaces are removed. Any other length plots 0, as does the zero
@@ -516,11 +513,8 @@ public class ChartTaskGenerator implements Runnable {
 						startTime = qr.getResultSet().getString("START_TIME").trim();
 						endTime = qr.getResultSet().getString("END_TIME").trim();
 						
-						startTimeNoSpaces = new String(startTime);
-				    	endTimeNoSpaces = new String(endTime);
-						
-				    	startTimeNoSpaces = startTimeNoSpaces.replace(" ", "");
-				    	endTimeNoSpaces = endTimeNoSpaces.replace(" ", "");
+				    	startTimeNoSpaces = startTime.replace(" ", "");
+				    	endTimeNoSpaces = endTime.replace(" ", "");
 				    	
 				    	if(startTimeNoSpaces.length() != 18 || endTimeNoSpaces.length() != 18 || startTime.equals("00/00/0000 00:00:00") || endTime.equals("00/00/0000 00:00:00")) {
 				    		serieTaskDeltaAll.add(i + 1, 0);
@@ -614,7 +608,6 @@ public class ChartTaskGenerator implements Runnable {
 
 			this.running = false;
 			app.setActionsEnabled(true);
-			this.running = false;
 			
 		}
 

@@ -108,9 +108,9 @@ public class TableTaskDeltaDefault extends JTable {
 		}
 	}
 	
-	public void setColumnDescriptionWidth(int columnDescription_Width) {
+	public void setColumnDescriptionWidth(int columnDescriptionWidth) {
 		
-		this.getColumnModel().getColumn(0).setWidth(columnDescription_Width);
+		this.getColumnModel().getColumn(0).setWidth(columnDescriptionWidth);
 	  	this.getColumnModel().getColumn(0).setPreferredWidth(this.getColumnModel().getColumn(0).getWidth());
 		
 	}

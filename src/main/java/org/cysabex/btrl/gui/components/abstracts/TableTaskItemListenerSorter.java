@@ -214,7 +214,7 @@ public class TableTaskItemListenerSorter implements Runnable {
         app.showStatusText("Updating tasks table...");
         tableTaskItem.setData(qr, false);
         
-        tableTaskItem.refreshShall();
+        tableTaskItem.refreshShallow();
         
         tableTaskItem.scrollToFirst();
         

@@ -15,10 +15,7 @@ public class TableRenderTaskItemSort  implements TableCellRenderer {
     JLabel lbl; // label para customizar as celulas
     
     public final Color bckNormalCell  = Color.WHITE;
-    /**
-     * Same as 0x0066FF: red 0, green 0x66, blue 0xFF.
-     */
-    public final Color bckSelectedCell = new Color(0x66FF);
+    public final Color bckSelectedCell = new Color(0x0066FF);
     
     public final Color frgNormalCell  = Color.BLACK;
     public final Color frgSelectedCell = Color.WHITE;

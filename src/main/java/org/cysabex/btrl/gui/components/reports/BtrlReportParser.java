@@ -41,7 +41,7 @@ public class BtrlReportParser {
     public String parseReport(String title, String content){
         // String.replace substitutes every occurrence of a marker. Values are inserted as given,
         // with no HTML escaping.
-        String out = new String(reportMain);
+        String out = reportMain;
         
         out = out.replace("[DATA_TITLE]", title);
         // The title is substituted first, so marker text inside the contents is left untouched.
@@ -51,7 +51,7 @@ public class BtrlReportParser {
     }
     
     public String parseProject(String projectName, String records, String footer){
-        String out = new String(reportProject);
+        String out = reportProject;
         
         out = out.replace("[DATA_PROJECT_NAME]", projectName);
         out = out.replace("[DATA_RECORD]", records);
@@ -70,7 +70,7 @@ public class BtrlReportParser {
             String interr,
             String delta_mins,
             String delta_hours){
-        String out = new String(reportTask);
+        String out = reportTask;
         
         // Null database values become empty strings, because String.replace throws
         // NullPointerException on a null replacement.
@@ -91,7 +91,7 @@ public class BtrlReportParser {
     public String parseProjectFooter(String interr,
             String deltaMins,
             String deltaHours){
-        String out = new String(reportProjectFooter);
+        String out = reportProjectFooter;
 
         
         // These arguments are not null-checked the way parseTask's are, so a null throws
@@ -110,12 +110,7 @@ public class BtrlReportParser {
      * The stream is returned open, and closing it falls to the caller.
      */
     private InputStream loadFile(String path) throws Exception{
-        InputStream inputStream = null;
-        
-        inputStream = FileUtils.openInputStream(new File(path));
-
-        
-        return inputStream;
+        return FileUtils.openInputStream(new File(path));
     }
 
 }

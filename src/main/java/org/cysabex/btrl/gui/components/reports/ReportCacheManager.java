@@ -40,7 +40,7 @@ public class ReportCacheManager {
             
             while((line = br.readLine())!=null){
                 
-                if(line.toString().trim().isEmpty())
+                if(line.trim().isEmpty())
                     continue;
                 
                 f = new File(line);
