@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J16: a task time data file written by writeTaskTimeFile loads back the same tasks.
+ * A task time data file written by writeTaskTimeFile loads back the same tasks.
  */
 public class FileDataLoaderTest
 {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J15: the column widths and split-pane dividers saved at exit come back at the next login.
+ * The column widths and split-pane dividers saved at exit come back at the next login.
  */
 public class AppSettingsManagerTest
 {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J11 backup and restore, J12 import of an old database, as BtrlController runs them.
+ * Backup and restore, and import of an old database, as BtrlController runs them.
  */
 public class BackupAndImportTest
 {

@@ -36,8 +36,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J4 to J9 through BtrlController and TaskItemCommands as the main window calls them, on a copy of
- * the bundled database holding tasks of two users.
+ * Adding, editing, deleting, sorting, searching and the statistics through BtrlController and
+ * TaskItemCommands as the main window calls them, on a copy of the bundled database holding tasks
+ * of two users.
  */
 public class TaskJobsTest
 {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J1 first run, J2 users management and J3 login, on a fresh copy of the bundled database.
+ * First run, users management and login, on a fresh copy of the bundled database.
  */
 public class UsersAndLoginTest
 {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * J10: File > Create new report... writes the logged-in user's report, and the recent reports are
+ * File > Create new report... writes the logged-in user's report, and the recent reports are
  * kept in a file of their own.
  */
 public class ReportTest
