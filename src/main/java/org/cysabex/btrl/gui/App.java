@@ -154,7 +154,7 @@ public class App
 	private void configureDatabasePath()
 	{
 		int resp = 0;
-		boolean ban = true;
+		boolean choosing = true;
 		JFileChooser jfc = new JFileChooser();
 		File f = null, fTmp = null;
 		final File faux;
@@ -176,7 +176,7 @@ public class App
 				JOptionPane.INFORMATION_MESSAGE);
 
 			/* Configuring the database path */
-			while(ban)
+			while(choosing)
 			{
 				jfc.showOpenDialog(null);
 				f = jfc.getSelectedFile();
@@ -206,9 +206,9 @@ public class App
 							"valid directory.", JOptionPane.YES_NO_CANCEL_OPTION,
 							JOptionPane.WARNING_MESSAGE);
 
-						if(resp == JOptionPane.YES_OPTION) { ban = false; }
+						if(resp == JOptionPane.YES_OPTION) { choosing = false; }
 					}
-					else { ban = false; }
+					else { choosing = false; }
 				}
 			}
 

@@ -12,7 +12,6 @@ public class TableRenderTaskItemIndex implements TableCellRenderer{
 
     LabelGradienteHorizontal lblg;
     ImageIcon ic;
-    ImageIcon iconoArchivoBinario;
 
     public TableRenderTaskItemIndex() {
         // A light gradient from near-white on the left to grey on the right.

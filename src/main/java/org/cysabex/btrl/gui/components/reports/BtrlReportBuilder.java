@@ -28,7 +28,6 @@ public class BtrlReportBuilder implements Runnable{
     String reportTitle;
     String report;
     File reportPath;
-    private String auxReport;
     
     boolean running;
     
