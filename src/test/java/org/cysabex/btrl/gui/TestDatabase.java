@@ -155,7 +155,10 @@ public class TestDatabase
 		return call(window, "login");
 	}
 
-	/** Calls one of the window's own private methods, closing the messages it shows. */
+	/**
+	 * Calls one of the window's own private methods, closing the messages it shows. It runs on the
+	 * event thread, as the window's handlers do, so that painting does not move the rows under it.
+	 */
 	public static List<String> call(final BtrlgMainWindow window, String method) throws Exception
 	{
 		final Method m = BtrlgMainWindow.class.getDeclaredMethod(method);
@@ -164,7 +167,17 @@ public class TestDatabase
 			{
 				public void run()
 				{
-					try { m.invoke(window); }
+					try
+					{
+						SwingUtilities.invokeAndWait(new Runnable()
+							{
+								public void run()
+								{
+									try { m.invoke(window); }
+									catch(Exception e) { throw new RuntimeException(e); }
+								}
+							});
+					}
 					catch(Exception e) { throw new RuntimeException(e); }
 				}
 			});
