@@ -113,7 +113,7 @@ public class TableTaskItem extends JTable{
       ti.setLongEndTime((tmti.getValueAt(rowIndex, 8) != null) ? tmti.getValueAt(rowIndex, 8).toString() : null);
       ti.setInterrTime((tmti.getValueAt(rowIndex, 9) != null) ? Integer.valueOf(tmti.getValueAt(rowIndex, 9).toString()).intValue() : 0);
       // Active only when column 11, trimmed, parses to exactly 1.
-      ti.setActive(((Integer.valueOf(tmti.getValueAt(rowIndex, 11).toString().trim()).intValue() == 1)));
+      ti.setActive(Integer.valueOf(tmti.getValueAt(rowIndex, 11).toString().trim()).intValue() == 1);
       return ti;
     }catch(Exception e){
       e.printStackTrace();
